@@ -108,8 +108,8 @@ class DartBoard {
     try {
       scoreImage = Image.createImage("/scoredarts.png");
       MainCanvas.loadProgress++;
-      ((Canvas) canvas.midlet.gameCanvas).repaint();
-      ((Canvas) canvas.midlet.gameCanvas).serviceRepaints();
+      ((Canvas) canvas.darts.splash).repaint();
+      ((Canvas) canvas.darts.splash).serviceRepaints();
     } catch (Exception e) {
       System.out.println("Error loading images in DartBoard " + e);
     }

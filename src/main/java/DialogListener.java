@@ -1,0 +1,6 @@
+/**
+ * Told by a ScreenController which option closed it.
+ */
+public interface DialogListener {
+	void onDialogResult(ScreenController controller, int result);
+}
