@@ -35,10 +35,17 @@ class PowerMeter {
     return board.getBoardY();
   }
 
+  /**
+   * The tracks the two bars move along, drawn under them.
+   */
   public void drawVertical(Graphics g) {
+    g.setColor(0, 0, 0);
+    g.drawRect(12, board.boardTop - 1, 8, 156);
   }
 
   public void drawHorizontal(Graphics g) {
+    g.setColor(0, 0, 0);
+    g.drawRect(33, board.boardTop + board.getBoardY() + 17, 135, 8);
   }
 
   public void drawBars(Graphics g) {
