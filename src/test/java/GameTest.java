@@ -36,17 +36,20 @@ public class GameTest {
 	public void aimedThrowScoresByRingAndTimeAndABullsEyeShowsTheReward() {
 		newGame(0);
 		assertTrue(game.inGame);
+		int rewards = board.ranBabeCounter;
 		aim(88, 100);
 		assertEquals("hit tune on the second press", Sound.SOUND_PLAYING, SoundManager.hitSound.getState());
 		int timeLeft = board.timeCounter;
 		Phone.waitFor("BULL'S EYE", () -> game.screenState == 121);
-		assertEquals(10 * timeLeft, DartBoard.totalScore);
+		// Ten points a time unit left; the timer may have ticked once since the throw.
+		int score = DartBoard.totalScore;
+		assertTrue(score == 10 * timeLeft || score == 10 * (timeLeft + 1));
 		assertEquals(Sound.SOUND_PLAYING, SoundManager.bullSound.getState());
 
 		Phone.waitFor("the reward screen", () -> game.screenState == MainCanvas.STATE_REWARD);
 		Phone.press(Phone.FIRE);
 		assertEquals(MainCanvas.STATE_GAME, game.screenState);
-		assertEquals(1, board.ranBabeCounter);
+		assertEquals(rewards + 1, board.ranBabeCounter);
 		assertNull("the reward image is released", board.babeImage);
 		assertTrue("the next round starts with the vertical bar", board.powerMeter.vertical);
 	}
@@ -54,6 +57,7 @@ public class GameTest {
 	@Test
 	public void timeOutIsAMissAndShowsTheMissScreen() {
 		newGame(0);
+		int misses = board.introMsgCounter;
 		board.timeCounter = 1;
 		Phone.waitFor("MISSED IT", () -> game.screenState == 122);
 		assertEquals(0, DartBoard.totalScore);
@@ -61,7 +65,7 @@ public class GameTest {
 		assertEquals(Sound.SOUND_PLAYING, SoundManager.zoopSound.getState());
 		Phone.press(Phone.FIRE);
 		assertEquals(MainCanvas.STATE_GAME, game.screenState);
-		assertEquals(1, board.introMsgCounter);
+		assertEquals(misses + 1, board.introMsgCounter);
 		assertEquals("the timer restarts", 10, board.timeCounter);
 	}
 

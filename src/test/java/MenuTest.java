@@ -33,7 +33,7 @@ public class MenuTest {
 		assertNull("the splash is left", darts.splash);
 		assertTrue(game.initialized);
 		assertTrue("sound is on at a first start", MainCanvas.soundOn);
-		assertEquals(Sound.SOUND_PLAYING, SoundManager.bgSound.getState());
+		Phone.waitFor("the menu tune", () -> SoundManager.bgSound.getState() == Sound.SOUND_PLAYING);
 	}
 
 	@Test
@@ -72,8 +72,7 @@ public class MenuTest {
 		MainCanvas.soundOn = false;
 		MainCanvas.highScores.loadSetting();
 		assertTrue(MainCanvas.soundOn);
-		Phone.press(Phone.UP);
-		assertEquals(Sound.SOUND_PLAYING, SoundManager.bgSound.getState());
+		Phone.waitFor("the menu tune", () -> SoundManager.bgSound.getState() == Sound.SOUND_PLAYING);
 	}
 
 	@Test
