@@ -5,18 +5,17 @@ import javax.microedition.lcdui.Form;
 import org.junit.Test;
 import org.microemu.MIDletBridge;
 
-public class ExitTest {
+public class ExitTest extends Phone {
 	@Test
 	public void exitAsksFirstThenNoReturnsAndYesEndsTheMidlet() {
-		Darts darts = Phone.start();
-		Phone.press(Phone.RIGHT_SOFT_KEY);
-		Phone.waitFor("the exit dialog", () -> darts.display.getCurrent() instanceof Form);
-		Phone.command("No");
-		Phone.waitFor("the game again", () -> darts.display.getCurrent() == darts.game);
+		press(RIGHT_SOFT_KEY);
+		waitFor("the exit dialog", () -> darts.display.getCurrent() instanceof Form);
+		command("No");
+		waitFor("the game again", () -> darts.display.getCurrent() == game);
 
-		Phone.choose(darts.game, 6);
-		Phone.waitFor("the exit dialog", () -> darts.display.getCurrent() instanceof Form);
-		Phone.command("Yes");
-		Phone.waitFor("the MIDlet to end", () -> MIDletBridge.getCurrentMIDlet() != darts);
+		choose(6);
+		waitFor("the exit dialog", () -> darts.display.getCurrent() instanceof Form);
+		command("Yes");
+		waitFor("the MIDlet to end", () -> MIDletBridge.getCurrentMIDlet() != darts);
 	}
 }

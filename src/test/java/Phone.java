@@ -4,15 +4,17 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import javax.microedition.lcdui.Command;
 
 import org.microemu.DisplayAccess;
+import org.junit.Before;
+import org.junit.BeforeClass;
 import org.microemu.MIDletBridge;
 import org.microemu.device.ui.CommandUI;
 import org.microemu.app.Headless;
 
 /**
- * Starts the Darts MIDlet in MicroEmulator the way the phone starts it, once a JVM, and presses its
- * keys through the emulator's display.
+ * Starts the Darts MIDlet in MicroEmulator the way the phone starts it, once a JVM (a test class),
+ * and presses its keys through the emulator's display. Each test begins at the main menu.
  */
-class Phone {
+public abstract class Phone {
 	static final int UP = -1;
 	static final int DOWN = -2;
 	static final int FIRE = -5;
@@ -22,13 +24,25 @@ class Phone {
 		boolean holds();
 	}
 
+	static Darts darts;
+	static MainCanvas game;
+
 	/** Starts the MIDlet and waits until the splash has handed over to the menu. */
-	static Darts start() {
+	@BeforeClass
+	public static void start() {
 		Headless.main(new String[] { "--rms", "memory", "--appclassloader", "system", "Darts" });
-		Darts darts = (Darts) MIDletBridge.getCurrentMIDlet();
+		darts = (Darts) MIDletBridge.getCurrentMIDlet();
 		waitFor("the main menu", () -> darts.game != null && darts.game.screenState == 1
 				&& darts.display.getCurrent() == darts.game);
-		return darts;
+		game = darts.game;
+	}
+
+	@Before
+	public void backToMenu() {
+		if (game.screenState != 1) {
+			game.screenState = 2;
+		}
+		game.menuIndex = 1;
 	}
 
 	/** Presses a key and waits until the emulator has handled it. */
@@ -56,7 +70,7 @@ class Phone {
 	}
 
 	/** Moves the menu selection to item (1 is New Game) and picks it. */
-	static void choose(MainCanvas game, int item) {
+	static void choose(int item) {
 		for (int i = 0; i < MainCanvas.MENU_ITEMS.length && game.menuIndex != item; i++) {
 			press(DOWN);
 		}
