@@ -3,12 +3,12 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import javax.microedition.lcdui.Command;
 
-import org.microemu.DisplayAccess;
 import org.junit.Before;
 import org.junit.BeforeClass;
+import org.microemu.DisplayAccess;
 import org.microemu.MIDletBridge;
-import org.microemu.device.ui.CommandUI;
 import org.microemu.app.Headless;
+import org.microemu.device.ui.CommandUI;
 
 /**
  * Starts the Darts MIDlet in MicroEmulator the way the phone starts it, once a JVM (a test class),
@@ -92,15 +92,11 @@ public abstract class Phone {
 			if (System.currentTimeMillis() > end) {
 				throw new AssertionError("timed out waiting for " + what);
 			}
-			sleep(2);
-		}
-	}
-
-	static void sleep(long millis) {
-		try {
-			Thread.sleep(millis);
-		} catch (InterruptedException e) {
-			throw new RuntimeException(e);
+			try {
+				Thread.sleep(2);
+			} catch (InterruptedException e) {
+				throw new RuntimeException(e);
+			}
 		}
 	}
 }
