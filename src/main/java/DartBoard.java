@@ -264,6 +264,7 @@ class DartBoard {
     phaseCounter = phase;
     timeCounter = countDown;
     hasShot = false;
+    scoreCounter = 0;
     powerMeter.resetVertical();
     powerMeter.resetHorizontal();
     powerMeter.vertical = true;

@@ -90,19 +90,26 @@ public class GameTest extends Phone {
 	}
 
 	@Test
-	public void aLowerScoreStoresNothing() {
+	public void aLowerScoreStoresNothingAndTheNextGameShowsItsFirstResult() {
 		store(1, "TOP", 500);
 		newGame(0);
 		for (int round = 1; round <= 12; round++) {
 			quickRound();
 		}
 		waitFor("game over", () -> board.gameOver);
+		waitFor("the game-over screen to outlast a result", () -> board.scoreCounter > 20);
 		press(FIRE);
 		assertEquals(MainCanvas.STATE_TABLE, game.screenState);
 		assertSame("no name is asked", game, darts.display.getCurrent());
 		MainCanvas.highScores.loader.loadSlots();
 		assertEquals("TOP", MainCanvas.playerNames[0]);
 		assertEquals(500, game.playerScores[0]);
+
+		press(FIRE);
+		newGame(0);
+		board.timeCounter = 1;
+		waitFor("the first result", () -> game.screenState == 122 || board.timeCounter == 10);
+		assertEquals("the first miss shows its banner", 122, game.screenState);
 	}
 
 	static void newGame(int level) {
