@@ -306,8 +306,9 @@ class DartBoard {
                           powerMeter.getBarY(),
                           screenWidth,
                           screenHeight);
-      // Stops the bars and lets updateRound play the hit animation.
+      // Stops the bars and lets updateRound play the hit animation; a further press scores nothing.
       scored = true;
+      powerMeter.horizontal = false;
       canvas.repaint();
     }
   }
@@ -324,11 +325,11 @@ class DartBoard {
   }
 
   /**
-   * Counts only while no shot is in progress. Reaching 0 marks a miss and sets hasShot, which
-   * makes updateRound show the MISSED IT result.
+   * Counts only while no shot is in progress or landing. Reaching 0 marks a miss and sets hasShot,
+   * which makes updateRound show the MISSED IT result.
    */
   public void drawTimeLeft(Graphics g) {
-    if (!hasShot) {
+    if (!hasShot && !scored) {
       timer++;
       if (timer >= 40) {
         timeCounter--;

@@ -27,8 +27,10 @@ public class GameTest extends Phone {
 		aim(88, 100);
 		assertEquals("hit tune on the second press", Sound.SOUND_PLAYING, SoundManager.hitSound.getState());
 		int timeLeft = board.timeCounter;
+		press(FIRE);
 		waitFor("BULL'S EYE", () -> game.screenState == 121);
-		// Ten points a time unit left; the timer may have ticked once since the throw.
+		// Ten points a time unit left, and a press while the dart lands adds none; the timer may
+		// have ticked once since the throw.
 		int score = DartBoard.totalScore;
 		assertTrue(score == 10 * timeLeft || score == 10 * (timeLeft + 1));
 		assertEquals(Sound.SOUND_PLAYING, SoundManager.bullSound.getState());
