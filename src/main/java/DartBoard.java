@@ -393,7 +393,7 @@ class DartBoard {
     if (missed) {
       if (scoreCounter == 10 && MainCanvas.soundOn) {
         try {
-          canvas.logic.playZoop();
+          canvas.sounds.playZoop();
         } catch (Exception ex) {
           System.out.println("the error is " + ex);
         }
@@ -403,7 +403,7 @@ class DartBoard {
         && scoreCounter == 10) {
       try {
         if (MainCanvas.soundOn) {
-          canvas.logic.playBull();
+          canvas.sounds.playBull();
         }
       } catch (Exception ex) {
         System.out.println(ex);
@@ -511,7 +511,7 @@ class DartBoard {
     if (scoreCounter == 2 && MainCanvas.soundOn) {
       try {
 
-        canvas.logic.playGameOver();
+        canvas.sounds.playGameOver();
 
       } catch (Exception ex) {
         System.out.println("soud error " + ex);

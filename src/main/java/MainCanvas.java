@@ -43,7 +43,7 @@ public class MainCanvas extends FullCanvas {
 	int animFrame = 0;
 	int screenWidth;
 	int screenHeight;
-	SoundManager logic;
+	SoundManager sounds;
 	Image menuImage;
 	int[] playerScores = new int[3];
 
@@ -65,7 +65,7 @@ public class MainCanvas extends FullCanvas {
 		board = new DartBoard(this, new HitEffect(hitFrames), background);
 		board.loadImages();
 
-		logic = new SoundManager(darts);
+		sounds = new SoundManager(darts);
 		stepLoaded();
 
 		highScores = new SettingsStore(this);
@@ -137,7 +137,7 @@ public class MainCanvas extends FullCanvas {
 
 	private void drawMenu(Graphics g) {
 		if (soundOn) {
-			logic.playBackground();
+			sounds.playBackground();
 		}
 		g.drawImage(menuImage, 47, 0, Graphics.LEFT | Graphics.TOP);
 		for (int i = 0; i < MENU_ITEMS.length; i++) {
@@ -158,7 +158,7 @@ public class MainCanvas extends FullCanvas {
 	 */
 	private void drawTable(Graphics g) {
 		if (entryRedraws == 0 && soundOn) {
-			logic.playHall();
+			sounds.playHall();
 		}
 		entryRedraws++;
 		g.setColor(0xffffff);
@@ -249,7 +249,7 @@ public class MainCanvas extends FullCanvas {
 		case 3:
 			soundOn = !soundOn;
 			if (!soundOn) {
-				logic.stopAll();
+				sounds.stopAll();
 			}
 			highScores.saveSetting(soundOn ? 1 : 0);
 			break;
@@ -274,9 +274,9 @@ public class MainCanvas extends FullCanvas {
 	private void throwDart() {
 		if (soundOn && !board.hasShot) {
 			if (board.powerMeter.vertical) {
-				logic.playThrow();
+				sounds.playThrow();
 			} else if (board.powerMeter.horizontal) {
-				logic.playHit();
+				sounds.playHit();
 			}
 		}
 		board.checkThrow();
