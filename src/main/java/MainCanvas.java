@@ -29,7 +29,7 @@ public class MainCanvas extends FullCanvas {
 
 	static SettingsStore highScores;
 	static int loadProgress = 0;
-	static int startDelay = 10;
+	static int loadSteps = 10;
 	static boolean soundOn = true;
 	static String[] playerNames = new String[3];
 
@@ -48,7 +48,7 @@ public class MainCanvas extends FullCanvas {
 	int[] playerScores = new int[3];
 
 	/**
-	 * Loads in startDelay steps, each followed by loadProgress++ and a repaint of the splash:
+	 * Loads in loadSteps steps, each followed by loadProgress++ and a repaint of the splash:
 	 * seven images, DartBoard.loadImages, the sounds, then the scores and the sound setting.
 	 */
 	MainCanvas(Darts darts) {

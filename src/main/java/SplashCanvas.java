@@ -64,9 +64,9 @@ class SplashCanvas extends FullCanvas {
 
 			g.setColor(255,0,0);
 
-			// Division happens before multiplication: with startDelay 10 and loadProgress 5 the
+			// Division happens before multiplication: with loadSteps 10 and loadProgress 5 the
 			// bar is 120 / 10 * 5 = 60 pixels of 120.
-			g.fillRect(28, 170, (120 / MainCanvas.startDelay * MainCanvas.loadProgress), 10);
+			g.fillRect(28, 170, (120 / MainCanvas.loadSteps * MainCanvas.loadProgress), 10);
 			g.setColor(252,255,0);
 			g.drawRect(28, 170, 120, 10 );
 
@@ -102,7 +102,7 @@ class SplashCanvas extends FullCanvas {
 			if (canvas.midlet.game != null)
 			{
 				
-				if (MainCanvas.startDelay == MainCanvas.loadProgress && canvas.midlet.game.initialized)
+				if (MainCanvas.loadSteps == MainCanvas.loadProgress && canvas.midlet.game.initialized)
 				{
 					// Once loading is complete, waits 10 more ticks, about one second, before
 					// marking the splash finished.

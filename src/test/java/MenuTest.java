@@ -10,7 +10,7 @@ import org.junit.Test;
 public class MenuTest extends Phone {
 	@Test
 	public void startLoadsBehindTheSplashThenShowsTheMenuWithItsTune() {
-		assertEquals(MainCanvas.startDelay, MainCanvas.loadProgress);
+		assertEquals(MainCanvas.loadSteps, MainCanvas.loadProgress);
 		assertNull("the splash is left", darts.splash);
 		assertTrue(game.initialized);
 		assertTrue("sound is on at a first start", MainCanvas.soundOn);
