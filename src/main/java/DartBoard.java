@@ -56,10 +56,11 @@ class DartBoard {
   private int                        score;
  
   /**
-   * Filled in reset. ranMsg holds 0..1 and ranTitle holds 3..4, both as indexes into messages.
+   * Filled in reset. ranHitMsg holds 0..1 and ranMissMsg holds 3..4, both as indexes into
+   * messages.
    */
-  private int[]                      ranMsg;
-  private int[]                      ranTitle;
+  private int[]                      ranHitMsg;
+  private int[]                      ranMissMsg;
   public boolean                     hasShot          = false;
   public boolean                     bullseye         = false;
   public boolean                     missed           = false;
@@ -67,12 +68,12 @@ class DartBoard {
   public boolean                     gameOver         = false;
 
   /**
-   * These counters index ranBabe (0..8) and ranMsg or ranTitle (0..2), so they must stay in those
-   * ranges.
+   * These counters index ranBabe (0..8) and ranHitMsg or ranMissMsg (0..2), so they must stay in
+   * those ranges.
    */
   int                                ranBabeCounter   = 0;
   int                                spareCounter     = 0;
-  int                                introMsgCounter  = 0;
+  int                                missMsgCounter   = 0;
   int                                babeMsgCounter   = 0;
   int                                spareMsgCounter  = 0;
 
@@ -94,8 +95,8 @@ class DartBoard {
     levelSpeeds[0] = 0;
     levelSpeeds[1] = 1;
     levelSpeeds[2] = 2;
-    ranMsg = new int[3];
-    ranTitle = new int[3];
+    ranHitMsg = new int[3];
+    ranMissMsg = new int[3];
     ranBabe = new int[9];
     messages = new String[7];
   }
@@ -256,8 +257,8 @@ class DartBoard {
   }
 
   /**
-   * Starts a new game. ranBabe picks 0..7 (babe1 to babe8), ranMsg picks the hit lines 0..1, and
-   * ranTitle picks the miss lines 3..4.
+   * Starts a new game. ranBabe picks 0..7 (babe1 to babe8), ranHitMsg picks the hit lines 0..1,
+   * and ranMissMsg picks the miss lines 3..4.
    */
   public void reset() {
     hitEffect.clearHits();
@@ -278,10 +279,10 @@ class DartBoard {
       ranBabe[index] = Math.abs(rand.nextInt() >>> 1) % 8;
     }
     for (int index = 0; index <= 2; index++) {
-      ranMsg[index] = Math.abs(rand.nextInt() >>> 1) % 2;
+      ranHitMsg[index] = Math.abs(rand.nextInt() >>> 1) % 2;
     }
     for (int index = 0; index <= 2; index++) {
-      ranTitle[index] = 3 + Math.abs(rand.nextInt() >>> 1) % 2;
+      ranMissMsg[index] = 3 + Math.abs(rand.nextInt() >>> 1) % 2;
     }
   }
 
@@ -453,12 +454,12 @@ class DartBoard {
   /**
    * Always shows "/babe11.png", since index 10 plus one is 11.
    */
-  public void drawIntro(Graphics g) {
+  public void drawMissScreen(Graphics g) {
     g.drawImage(getBabeImage(g, 10), 0, 0, Graphics.LEFT | Graphics.TOP);
     g.setColor(0xffffff);
     g.setFont(Font.getFont(Font.FACE_SYSTEM,Font.STYLE_BOLD,
                              Font.SIZE_SMALL));
-    g.drawString(messages[ranTitle[introMsgCounter]], screenWidth / 2, 172,
+    g.drawString(messages[ranMissMsg[missMsgCounter]], screenWidth / 2, 172,
                  Graphics.TOP | Graphics.HCENTER);
     g.setColor(255, 0, 0);
     g.drawString("Press joystick", 40, 192, Graphics.LEFT | Graphics.TOP);
@@ -470,7 +471,7 @@ class DartBoard {
     g.setColor(0xffffff);
     g.setFont(Font.getFont(Font.FACE_SYSTEM,Font.STYLE_BOLD,
                              Font.SIZE_SMALL));
-    g.drawString(messages[ranMsg[babeMsgCounter]], screenWidth / 2, 172,
+    g.drawString(messages[ranHitMsg[babeMsgCounter]], screenWidth / 2, 172,
                  Graphics.TOP | Graphics.HCENTER);
     g.setColor(255, 0, 0);
     g.drawString("Press joystick", 40, 192, Graphics.LEFT | Graphics.TOP);

@@ -130,7 +130,7 @@ public class MainCanvas extends FullCanvas {
 			board.drawBabeScreen(g);
 			break;
 		case STATE_MISS:
-			board.drawIntro(g);
+			board.drawMissScreen(g);
 			break;
 		}
 	}
@@ -223,12 +223,12 @@ public class MainCanvas extends FullCanvas {
 			if (action != FIRE) {
 				break;
 			}
-			// The counters index ranBabe (0..8) and ranMsg or ranTitle (0..2).
+			// The counters index ranBabe (0..8) and ranHitMsg or ranMissMsg (0..2).
 			if (screenState == STATE_REWARD) {
 				board.ranBabeCounter = (board.ranBabeCounter + 1) % 9;
 				board.babeMsgCounter = (board.babeMsgCounter + 1) % 3;
 			} else {
-				board.introMsgCounter = (board.introMsgCounter + 1) % 3;
+				board.missMsgCounter = (board.missMsgCounter + 1) % 3;
 			}
 			board.releaseBabe();
 			screenState = STATE_GAME;

@@ -46,7 +46,7 @@ public class GameTest extends Phone {
 	@Test
 	public void timeOutIsAMissAndShowsTheMissScreen() {
 		newGame(0);
-		int misses = board.introMsgCounter;
+		int misses = board.missMsgCounter;
 		board.timeCounter = 1;
 		waitFor("MISSED IT", () -> game.screenState == 122);
 		assertEquals(0, DartBoard.totalScore);
@@ -54,7 +54,7 @@ public class GameTest extends Phone {
 		assertEquals(Sound.SOUND_PLAYING, SoundManager.zoopSound.getState());
 		press(FIRE);
 		assertEquals(MainCanvas.STATE_GAME, game.screenState);
-		assertEquals(misses + 1, board.introMsgCounter);
+		assertEquals(misses + 1, board.missMsgCounter);
 		assertEquals("the timer restarts", 10, board.timeCounter);
 	}
 
