@@ -33,13 +33,13 @@ public class Darts extends MIDlet implements CommandListener, DialogListener {
 	}
 
 	/**
-	 * Command type 2 is Command.BACK, the type of the Save command on the high score form. A press
-	 * outside screenState 199 saves and sets 199; a press while in 199 resets the board and
-	 * returns to screenState 2.
+	 * Command.BACK is the type of the Save command on the high score form. A press outside the
+	 * high score table saves and shows the table; a press while in it resets the board and returns
+	 * to screenState 2.
 	 */
 	public void commandAction(Command command, Displayable _displayable) {
-		if (command.getCommandType() == 2) {
-			if (game.screenState == 199) {
+		if (command.getCommandType() == Command.BACK) {
+			if (game.screenState == MainCanvas.STATE_TABLE) {
 				game.inGame = false;
 				DartBoard.level = 0;
 				game.board.reset();
@@ -57,7 +57,7 @@ public class Darts extends MIDlet implements CommandListener, DialogListener {
 				
 				MainCanvas.highScores.loader.loadSlots();
 				game.entryRedraws = 0;
-				game.screenState = 199;
+				game.screenState = MainCanvas.STATE_TABLE;
 
 			}
 		}
@@ -69,8 +69,8 @@ public class Darts extends MIDlet implements CommandListener, DialogListener {
 	public void showHighScoreForm() {
 		highScoreForm = new Form("    High Score    ");
 		highScoreForm.append("Please Enter Name");
-		// Names are at most 3 characters; constraint 0 accepts any text.
-		nameField = new TextField("", "" , 3 , 0);
+		// Names are at most 3 characters.
+		nameField = new TextField("", "" , 3 , TextField.ANY);
 		highScoreForm.append(nameField);
 		
 		saveCommand = new Command("Save", Command.BACK, 1);
@@ -97,8 +97,8 @@ public class Darts extends MIDlet implements CommandListener, DialogListener {
 
 	public void onDialogResult(ScreenController controller, int result) {
 		if (controller == exitDialog) {
-			// Result 0 is ConfirmDialog.OPTION_YES; any other result returns to the game.
-			if (result == 0) {
+			// Any result other than Yes returns to the game.
+			if (result == ConfirmDialog.OPTION_YES) {
 				destroyApp(true);
 				this.notifyDestroyed();
 			} else {

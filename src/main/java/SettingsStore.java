@@ -63,7 +63,7 @@ public class SettingsStore {
 	}
 
 	public void deleteAllSlots() {
-		for (int i = 0; i < 3; i++) {
+		for (int i = 0; i < slotCount; i++) {
 			try {
 				store.deleteRecordStore(slotNames[i]);
 			} catch (Exception e) {
