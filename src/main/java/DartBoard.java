@@ -1,6 +1,5 @@
 import java.util.Random;
 
-import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
@@ -109,8 +108,8 @@ class DartBoard {
     try {
       scoreImage = Image.createImage("/scoredarts.png");
       MainCanvas.loadProgress++;
-      ((Canvas) canvas.darts.splash).repaint();
-      ((Canvas) canvas.darts.splash).serviceRepaints();
+      canvas.darts.splash.repaint();
+      canvas.darts.splash.serviceRepaints();
     } catch (Exception e) {
       System.out.println("Error loading images in DartBoard " + e);
     }

@@ -123,7 +123,6 @@ class PowerMeter {
   public void moveHorizontal() {
     switch (barState) {
       case 0:
-        int boardLeftX = 34;
         int boardRightX = 163;
         barX = barX + board.levelSpeeds[DartBoard.level] + 1;
         if (barX >= boardRightX) {
@@ -131,7 +130,7 @@ class PowerMeter {
         }
         break;
       case 1:
-        boardLeftX = 34;
+        int boardLeftX = 34;
         barX = barX - board.levelSpeeds[DartBoard.level] - 1;
         if (barX <= boardLeftX) {
           barState = 0;

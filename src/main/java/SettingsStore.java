@@ -80,12 +80,9 @@ public class SettingsStore {
 	static void saveSlot() {
 		busy = false;
 		
-		int _score = scoreValue;
-		String _name = playerName;
-		
 		// Set before any store access, so defaultName holds the entered name even when saving
 		// fails.
-		defaultName = _name;
+		defaultName = playerName;
 		try {
 			
 			if (currentSlot == 1) {
@@ -106,11 +103,11 @@ public class SettingsStore {
 
 			try {
 				nameDos.writeBoolean(true);
-				nameDos.writeUTF(_name);
+				nameDos.writeUTF(playerName);
 				nameData = nameBaos.toByteArray();
 
 				dos.writeBoolean(true);
-				dos.writeInt(_score);
+				dos.writeInt(scoreValue);
 				recordData = baos.toByteArray();
 				if (store.getNumRecords() == 0) {
 					scoreRecordId = store.addRecord(recordData, 0,
@@ -144,13 +141,13 @@ public class SettingsStore {
 				recordData = store.getRecord(scoreRecordId);
 				DataInputStream dis = new DataInputStream(
 						new ByteArrayInputStream(recordData));
-				boolean dummy = dis.readBoolean();
+				dis.readBoolean();
 				savedScore = dis.readInt();
 				
 				nameData = store.getRecord(nameRecordId);
 				DataInputStream nameDis = new DataInputStream(new ByteArrayInputStream(
 						nameData));
-				boolean somedummy = nameDis.readBoolean();
+				nameDis.readBoolean();
 				defaultName = nameDis.readUTF();
 					
 				store.closeRecordStore();
@@ -179,12 +176,12 @@ public class SettingsStore {
 						recordData = store.getRecord(scoreRecordId);
 						DataInputStream dis = new DataInputStream(
 								new ByteArrayInputStream(recordData));
-						boolean dummy = dis.readBoolean();
+						dis.readBoolean();
 						savedScore = dis.readInt();
 						nameData = store.getRecord(nameRecordId);
 						DataInputStream nameDis = new DataInputStream(
 								new ByteArrayInputStream(nameData));
-						boolean somedummy = nameDis.readBoolean();
+						nameDis.readBoolean();
 						defaultName = nameDis.readUTF();
 						store.closeRecordStore();
 					} else {
@@ -232,7 +229,7 @@ public class SettingsStore {
 				recordData = store.getRecord(scoreRecordId);
 				DataInputStream dis = new DataInputStream(
 						new ByteArrayInputStream(recordData));
-				boolean dummy = dis.readBoolean();
+				dis.readBoolean();
 				savedScore = dis.readInt();
 				store.closeRecordStore();
 
@@ -251,7 +248,7 @@ public class SettingsStore {
 				recordData = store.getRecord(scoreRecordId);
 				DataInputStream dis = new DataInputStream(
 						new ByteArrayInputStream(recordData));
-				boolean dummy = dis.readBoolean();
+				dis.readBoolean();
 				// A stored 1 turns sound on and any other value turns it off; an empty store
 				// defaults to on.
 				if (dis.readInt() == 1) {
