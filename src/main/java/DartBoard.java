@@ -648,10 +648,10 @@ class DartBoard {
   }
 
   /**
-   * Score is (level + 1) × ring value × units left, where units left is countDown - tm. For
-   * example, level 0, a bull's eye and 7 units left give 1 × 10 × 7 = 70.
+   * Score is (level + 1) × ring value × units left, where units left is countDown -
+   * elapsedUnits. For example, level 0, a bull's eye and 7 units left give 1 × 10 × 7 = 70.
    */
-  int calculateScore(int barX, int barY, int tm) {
+  int calculateScore(int barX, int barY, int elapsedUnits) {
     int boardCenterX;
     boardCenterX = 155 - 54;
     int bScore = 0;
@@ -665,26 +665,26 @@ class DartBoard {
 
     // A dist of exactly 20 matches this first test, so it counts as a bull's eye.
     if (dist >= 0 && dist <= 20) {
-      bScore = (DartBoard.level + 1) * 10 * (countDown - tm);
+      bScore = (DartBoard.level + 1) * 10 * (countDown - elapsedUnits);
       bullseye = true;
 
     } else if (dist >= 20 && dist <= 9 * 9) {
-      bScore = (DartBoard.level + 1) * 8 * (countDown - tm);
+      bScore = (DartBoard.level + 1) * 8 * (countDown - elapsedUnits);
 
     } else if (dist > 9 * 9 && dist <= 15 * 15) {
-      bScore = (DartBoard.level + 1) * 6 * (countDown - tm);
+      bScore = (DartBoard.level + 1) * 6 * (countDown - elapsedUnits);
     } else if (dist > 15 * 15 && dist <= 25 * 25) {
-      bScore = (DartBoard.level + 1) * 5 * (countDown - tm);
+      bScore = (DartBoard.level + 1) * 5 * (countDown - elapsedUnits);
     } else if (dist > 25 * 25 && dist <= 35 * 35) {
-      bScore = (DartBoard.level + 1) * 4 * (countDown - tm);
+      bScore = (DartBoard.level + 1) * 4 * (countDown - elapsedUnits);
     } else if (dist > 35 * 35 && dist <= 45 * 45) {
-      bScore = (DartBoard.level + 1) * 3 * (countDown - tm);
+      bScore = (DartBoard.level + 1) * 3 * (countDown - elapsedUnits);
     } else if (dist > 45 * 45 && dist <= 55 * 55) {
-      bScore = (DartBoard.level + 1) * 2 * (countDown - tm);
+      bScore = (DartBoard.level + 1) * 2 * (countDown - elapsedUnits);
     } else if (dist > 55 * 55 && dist <= 4225) {
-      bScore = (DartBoard.level + 1) * 1 * (countDown - tm);
+      bScore = (DartBoard.level + 1) * 1 * (countDown - elapsedUnits);
     } else if (dist > 4225 && dist <= 5625) {
-      bScore = 0 * tm;
+      bScore = 0 * elapsedUnits;
     }
 
     return bScore;
