@@ -363,7 +363,6 @@ class DartBoard {
       if (hitEffect.animateHit(g)) {
         scored = false;
         hasShot = true;
-        scored = false;
       }
     }
     if (!hasShot) {}
@@ -498,7 +497,7 @@ class DartBoard {
   public void drawGameOver(Graphics g) {
 
     drawFrame(g);
-    g.drawImage(canvas.menuImage, 47, -0, Graphics.LEFT | Graphics.TOP);
+    g.drawImage(canvas.menuImage, 47, 0, Graphics.LEFT | Graphics.TOP);
     g.setColor(0xffffff);
     g.setFont(Font.getFont(Font.FACE_SYSTEM,Font.STYLE_BOLD,
                              Font.SIZE_SMALL));
